@@ -69,6 +69,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
         // the same action.
         Intent m = new Intent();
         m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+        m.setPackage(getPackageName());
         startService(m);
 	}
 
@@ -285,6 +286,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		    // together.
 		    Intent m = new Intent();
 	        m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+	        m.setPackage(getPackageName());
 	        stopService(m);
 		}
 	}
@@ -367,6 +369,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 
 		    Intent m = new Intent();
 	        m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+	        m.setPackage(getPackageName());
 	        stopService(m);
 
 		}
