@@ -3,6 +3,7 @@ package com.Selsarix.ahzk.qcxqm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,24 +14,31 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start on the Robolectric host (not a test: the normal run leaves it out). It opens
  * the launcher activity that the manifest names on a 1920x1080 screen, sends the keys named in
- * -Dkeys, starts each activity that the app asks for, and prints and saves every screen under
+ * -Dkeys, starts each activity and service that the app asks for, stops each service that it
+ * stops, and prints and saves every screen under
  * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+	private final Map<Class<? extends Service>, ServiceController<?>> services = new HashMap<>();
+
 	@Test
 	public void run() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
@@ -54,9 +62,30 @@ public class StartExample {
 				activity = start(next);
 			} else if (activity.isFinishing()) {
 				System.out.println(step + " " + key + " the app closed");
+				services(activity);
 				return;
 			}
 			show(step, key, activity);
+			services(activity);
+		}
+	}
+
+	private void services(Activity activity) throws Exception {
+		Intent intent;
+		while ((intent = shadowOf(activity).getNextStartedService()) != null) {
+			Class<? extends Service> type = Tv.serviceClass(intent);
+			if (!services.containsKey(type)) {
+				services.put(type, Robolectric.buildService(type, intent).create());
+			}
+			services.get(type).startCommand(0, 1);
+			System.out.println("  started " + type.getSimpleName());
+		}
+		while ((intent = shadowOf(activity).getNextStoppedService()) != null) {
+			ServiceController<?> service = services.remove(Tv.serviceClass(intent));
+			if (service != null) {
+				service.destroy();
+				System.out.println("  stopped " + service.get().getClass().getSimpleName());
+			}
 		}
 	}
 
