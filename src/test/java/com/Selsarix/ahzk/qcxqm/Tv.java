@@ -23,13 +23,14 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The TV's part of the host: a window out of touch mode, remote keys through its input path, the
- * app's music known to the media player, and services started from their intents.
+ * app's music known to the media player, and services found from their intents.
  */
 public final class Tv {
 	private Tv() {
 	}
 
-	public static <T extends Activity> ActivityController<T> open(Class<T> activity, Intent intent) {
+	public static <T extends Activity> ActivityController<T> open(Class<T> activity,
+			Intent intent) {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.qcxqm),
