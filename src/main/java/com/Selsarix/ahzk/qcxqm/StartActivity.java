@@ -23,7 +23,6 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
 	ImageView startButton;
 	public int width = 1920;
-	public int height = 1080;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +42,6 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		width = dm.widthPixels;
-		height = dm.heightPixels;
 		LinearLayout startLayout = new LinearLayout(this);
 		startLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -25,18 +25,16 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class MusicServiceTest {
-	/** Opens home and starts, as the host would, the service that its recorded intent names. */
-	private ServiceController<MusicService> openHomeWithMusic(HomeActivity[] home)
-			throws Exception {
-		home[0] = Tv.open(HomeActivity.class, null).get();
-		Intent started = shadowOf(home[0]).getNextStartedService();
+	/** Starts, as the host would, the service that home's recorded intent names. */
+	private static ServiceController<MusicService> music(HomeActivity home) throws Exception {
+		Intent started = shadowOf(home).getNextStartedService();
 		assertEquals(MusicService.class, Tv.serviceClass(started));
 		return Robolectric.buildService(MusicService.class, started).create().startCommand(0, 1);
 	}
 
 	@Test
 	public void homeStartsTheServiceThatLoopsTheMusic() throws Exception {
-		MusicService service = openHomeWithMusic(new HomeActivity[1]).get();
+		MusicService service = music(Tv.open(HomeActivity.class, null).get()).get();
 
 		ShadowMediaPlayer player = shadowOf(service.player);
 		assertTrue(player.isReallyPlaying());
@@ -48,20 +46,20 @@ public class MusicServiceTest {
 	@Test
 	public void returnButtonAndBackGoToStartAndStopTheMusic() throws Exception {
 		for (int way = 0; way < 2; way++) {
-			HomeActivity[] home = new HomeActivity[1];
-			ServiceController<MusicService> music = openHomeWithMusic(home);
+			HomeActivity home = Tv.open(HomeActivity.class, null).get();
+			ServiceController<MusicService> music = music(home);
 			if (way == 0) {
-				home[0].findViewById(HomeActivity.RETURN_ID).performClick();
+				home.findViewById(HomeActivity.RETURN_ID).performClick();
 			} else {
-				Tv.press(home[0], KeyEvent.KEYCODE_BACK);
+				Tv.press(home, KeyEvent.KEYCODE_BACK);
 			}
 
-			Intent next = shadowOf(home[0]).getNextStartedActivity();
+			Intent next = shadowOf(home).getNextStartedActivity();
 			assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
 			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
 					next.getFlags());
-			assertTrue(home[0].isFinishing());
-			Intent stopped = shadowOf(home[0]).getNextStoppedService();
+			assertTrue(home.isFinishing());
+			Intent stopped = shadowOf(home).getNextStoppedService();
 			assertEquals(MusicService.class, Tv.serviceClass(stopped));
 			ShadowMediaPlayer player = shadowOf(music.get().player);
 			music.destroy();
