@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import dalvik.system.VMRuntime;
 
+import java.io.InputStream;
+
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -417,7 +419,13 @@ public class ContentActivty extends Activity implements OnClickListener,
 			DocumentBuilder builder = dFactory.newDocumentBuilder();
 			// The whole asset is parsed again on every call, so one page turn parses the same file
 			// six times.
-			Document doc = builder.parse(getResources().getAssets().open(xml));
+			InputStream in = getResources().getAssets().open(xml);
+			Document doc;
+			try {
+				doc = builder.parse(in);
+			} finally {
+				in.close();
+			}
 			Element root = doc.getDocumentElement();
 			NodeList config = root.getChildNodes(); // 获取根节点的节点list
 
