@@ -22,7 +22,6 @@ public class StartActivity extends Activity implements View.OnClickListener {
 	public static List<Activity> allActivity = new ArrayList<Activity>();
 
 	ImageView startButton;
-	public int width = 1920;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,17 +30,12 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		startButton.requestFocus();
 	}
 
-	/**
-	 * Scales a length from the 1920-wide design to the screen width, as in HomeActivity.
-	 */
-	public int w(int pixelw) {
-		return width * pixelw / 1920;
-	}
-
 	private LinearLayout layout() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		width = dm.widthPixels;
+		// The button is sized from the 1920-wide design, scaled to the screen width as in
+		// HomeActivity.w().
+		int width = dm.widthPixels;
 		LinearLayout startLayout = new LinearLayout(this);
 		startLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -51,7 +45,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		startButton = HomeActivity.getButton(this, R.drawable.istart,
 				R.drawable.istartof, R.drawable.istartoc);
 		startButton.setOnClickListener(this);
-		startLayout.addView(startButton, new LinearLayout.LayoutParams(w(400), w(150)));
+		startLayout.addView(startButton, new LinearLayout.LayoutParams(width * 400 / 1920,
+				width * 150 / 1920));
 		return startLayout;
 	}
 
