@@ -80,34 +80,34 @@ public class ContentActivty extends Activity implements OnClickListener,
 		Intent intent = this.getIntent();
 		// Any type other than 102, 103 or 104, including a missing extra, shows the commonsense
 		// file and sends back returntype 101.
-		int type = intent.getIntExtra("type", 101);
+		int type = intent.getIntExtra("type", HomeActivity.COMMONSENSE_ID);
 		switch (type) {
-		case 102:// 隐私政策
+		case HomeActivity.PRIVACYPOLICY_ID:// 隐私政策
 			lable0 = read("privacypolicy.xml", "lable0");
 			content = read("privacypolicy.xml", "content0");
 			lable1 = read("privacypolicy.xml", "lable1");
 			lable2 = read("privacypolicy.xml", "lable2");
 			lable3 = read("privacypolicy.xml", "lable3");
 			lable4 = read("privacypolicy.xml", "lable4");
-			returntype = 102;
+			returntype = HomeActivity.PRIVACYPOLICY_ID;
 			break;
-		case 103:// 贴士
+		case HomeActivity.TIPS_ID:// 贴士
 			lable0 = read("tips.xml", "lable0");
 			content = read("tips.xml", "content0");
 			lable1 = read("tips.xml", "lable1");
 			lable2 = read("tips.xml", "lable2");
 			lable3 = read("tips.xml", "lable3");
 			lable4 = read("tips.xml", "lable4");
-			returntype = 103;
+			returntype = HomeActivity.TIPS_ID;
 			break;
-		case 104:// 知识
+		case HomeActivity.KNOWLEDGE_ID:// 知识
 			lable0 = read("knowledge.xml", "lable0");
 			content = read("knowledge.xml", "content0");
 			lable1 = read("knowledge.xml", "lable1");
 			lable2 = read("knowledge.xml", "lable2");
 			lable3 = read("knowledge.xml", "lable3");
 			lable4 = read("knowledge.xml", "lable4");
-			returntype = 104;
+			returntype = HomeActivity.KNOWLEDGE_ID;
 			break;
 		default:// 常识
 			lable0 = read("commonsense.xml", "lable0");
@@ -116,19 +116,19 @@ public class ContentActivty extends Activity implements OnClickListener,
 			lable2 = read("commonsense.xml", "lable2");
 			lable3 = read("commonsense.xml", "lable3");
 			lable4 = read("commonsense.xml", "lable4");
-			returntype = 101;
+			returntype = HomeActivity.COMMONSENSE_ID;
 			break;
 		}
 
 		LinearLayout mainLayout = layout();
 		switch (type) {
-		case 102:// 隐私政策
+		case HomeActivity.PRIVACYPOLICY_ID:// 隐私政策
 			mainLayout.setBackgroundResource(R.drawable.cpcbg);
 			break;
-		case 103:// 贴士
+		case HomeActivity.TIPS_ID:// 贴士
 			mainLayout.setBackgroundResource(R.drawable.ctsbg);
 			break;
-		case 104:// 知识
+		case HomeActivity.KNOWLEDGE_ID:// 知识
 			mainLayout.setBackgroundResource(R.drawable.cknbg);
 			break;
 		default:// 常识
@@ -555,7 +555,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 			int curr = (currIdx) % ((xmlLength - 1) / 4) + 1;
 
 			switch (returntype) {
-			case 102:
+			case HomeActivity.PRIVACYPOLICY_ID:
 				lable0 = read("privacypolicy.xml", "lable"
 						+ (currIdx) % ((xmlLength - 1) / 4));
 				content = read("privacypolicy.xml", "content"
@@ -581,7 +581,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 				currText.setText(String.valueOf(curr));
 				break;
-			case 103:
+			case HomeActivity.TIPS_ID:
 				lable0 = read("tips.xml", "lable" + (currIdx)
 						% ((xmlLength - 1) / 4));
 				content = read("tips.xml", "content" + (currIdx)
@@ -604,7 +604,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 				currText.setText(String.valueOf(curr));
 				break;
-			case 104:
+			case HomeActivity.KNOWLEDGE_ID:
 				lable0 = read("knowledge.xml", "lable" + (currIdx)
 						% ((xmlLength - 1) / 4));
 				content = read("knowledge.xml", "content" + (currIdx)
@@ -708,7 +708,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 				currText.setText(String.valueOf(curr));
 				break;
-			case 102:
+			case HomeActivity.PRIVACYPOLICY_ID:
 				lable0 = read("privacypolicy.xml", "lable" + (currIdx)
 						% ((xmlLength - 1) / 4));
 				content = read("privacypolicy.xml", "content" + (currIdx)
@@ -731,7 +731,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 				currText.setText(String.valueOf(curr));
 				break;
-			case 103:
+			case HomeActivity.TIPS_ID:
 				lable0 = read("tips.xml", "lable" + (currIdx)
 						% ((xmlLength - 1) / 4));
 				content = read("tips.xml", "content" + (currIdx)
@@ -754,7 +754,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 				currText.setText(String.valueOf(curr));
 				break;
-			case 104:
+			case HomeActivity.KNOWLEDGE_ID:
 				lable0 = read("knowledge.xml", "lable" + (currIdx)
 						% ((xmlLength - 1) / 4));
 				content = read("knowledge.xml", "content" + (currIdx)
