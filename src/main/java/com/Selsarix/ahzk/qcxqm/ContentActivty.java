@@ -2,6 +2,7 @@ package com.Selsarix.ahzk.qcxqm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -190,7 +191,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 			focusText.setFocusable(true);
 			focusText.requestFocus();
 			focusText.setId(FOCUS_ID);
-			focusText.setTextColor(0xFFFF0000);
+			focusText.setTextColor(Color.RED);
 			// textSize() picks a size for known widths, and w() then scales it again by width. At
 			// 1280 wide, textSize(2) is 45 and w(45) is 30.
 			focusText.setTextSize(w(textSize(2)));
@@ -208,7 +209,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 			LinearLayout.LayoutParams lableTextparame = new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			lableTextparame.setMargins(w(260), w(90), w(40), 0);
-			lableText.setTextColor(0xFF000000);
+			lableText.setTextColor(Color.BLACK);
 			lableText.setGravity(Gravity.LEFT);// 设置对齐方式
 			lableText.setText(lable0);
 			lableText.setTextSize(w(textSize(2)));
@@ -246,7 +247,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 				// Left margins of 280, 180, 60 and 180 stagger the four title boxes horizontally.
 				leftLableText1parame.setMargins(w(280), w(100), 0, 0);
 				leftLableText1.setBackgroundResource(R.drawable.idefult);
-				leftLableText1.setTextColor(0xFF000000);
+				leftLableText1.setTextColor(Color.BLACK);
 				leftLableText1.setGravity(Gravity.CENTER);// 文字居中
 				leftLableText1.setText(lable1);
 				leftLableText1.setTextSize(w(textSize(1)));
@@ -257,7 +258,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 						w(499), w(122));
 				lableText2parame.setMargins(w(180), w(40), 0, 0);
 				leftLableText2.setBackgroundResource(R.drawable.idefult);
-				leftLableText2.setTextColor(0xFF000000);
+				leftLableText2.setTextColor(Color.BLACK);
 				leftLableText2.setGravity(Gravity.CENTER);// 文字居中
 				leftLableText2.setText(lable2);
 				leftLableText2.setTextSize(w(textSize(1)));
@@ -268,7 +269,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 						w(499), w(122));
 				lableText3parame.setMargins(w(60), w(40), 0, 0);
 				leftLableText3.setBackgroundResource(R.drawable.idefult);
-				leftLableText3.setTextColor(0xFF000000);
+				leftLableText3.setTextColor(Color.BLACK);
 				leftLableText3.setGravity(Gravity.CENTER);// 文字居中
 				leftLableText3.setText(lable3);
 				leftLableText3.setTextSize(w(textSize(1)));
@@ -279,7 +280,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 						w(499), w(122));
 				lableText4parame.setMargins(w(180), w(40), 0, 0);
 				leftLableText4.setBackgroundResource(R.drawable.idefult);
-				leftLableText4.setTextColor(0xFF000000);
+				leftLableText4.setTextColor(Color.BLACK);
 				leftLableText4.setGravity(Gravity.CENTER);// 文字居中
 				leftLableText4.setText(lable4);
 				leftLableText4.setTextSize(w(textSize(1)));
@@ -300,7 +301,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 
 			scrollView = new ScrollView(this);
 			scrollView.setEnabled(true);
-			scrollView.setBackgroundColor(0x00000000);
+			scrollView.setBackgroundColor(Color.TRANSPARENT);
 			scrollView.setPadding(w(20), w(10), w(20), w(20));
 			LinearLayout.LayoutParams scrollViewParames = new LinearLayout.LayoutParams(
 					w(1020), w(730));
@@ -310,7 +311,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 			secondLayout2.addView(scrollView, scrollViewParames);
 
 			contentText = new TextView(this);
-			contentText.setTextColor(0xFF000000);
+			contentText.setTextColor(Color.BLACK);
 			contentText.setId(CONTENT_ID);
 			contentText.setGravity(Gravity.TOP);
 			contentText.setText(content);
@@ -356,7 +357,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 				currText = new TextView(this);
 				LinearLayout.LayoutParams currTextparame = new LinearLayout.LayoutParams(
 						w(40), LayoutParams.MATCH_PARENT);
-				currText.setTextColor(0xFF000000);
+				currText.setTextColor(Color.BLACK);
 				currText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 				currText.setText("1");
 				currText.setTextSize(w(textSize(1)));
@@ -368,7 +369,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 				totalText = new TextView(this);
 				LinearLayout.LayoutParams totalTextTextparame = new LinearLayout.LayoutParams(
 						w(60), LayoutParams.MATCH_PARENT);
-				totalText.setTextColor(0xFF000000);
+				totalText.setTextColor(Color.BLACK);
 				totalText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				totalText.setTextSize(w(textSize(1)));
 				// Relies on xmlLength already being set by the reads in onCreate, so layout() must
@@ -475,21 +476,21 @@ public class ContentActivty extends Activity implements OnClickListener,
 		// hasFocus is never read, so a view losing focus also repaints the others as if it had
 		// gained focus.
 		if (focusText == arg0) {
-			focusText.setTextColor(0xFFFF0000);// 红色
-			lableText.setTextColor(0xFF000000);
+			focusText.setTextColor(Color.RED);// 红色
+			lableText.setTextColor(Color.BLACK);
 
 			scrollView.setBackgroundResource(0);
 			returnButton.setImageResource(R.drawable.icreturn);
 		} else if (returnButton == arg0) {
 			focusText.setTextColor(this.getResources().getColor(
 					R.color.focus_text));
-			lableText.setTextColor(0xFF000000);
-			scrollView.setBackgroundColor(0x00000000);
+			lableText.setTextColor(Color.BLACK);
+			scrollView.setBackgroundColor(Color.TRANSPARENT);
 			returnButton.setImageResource(R.drawable.icreturnof);// 设置获得焦点时的图标
 		} else if (contentText == arg0) {
 			focusText.setTextColor(this.getResources().getColor(
 					R.color.focus_text));
-			lableText.setTextColor(0xFFFF0000);// 红色
+			lableText.setTextColor(Color.RED);// 红色
 			scrollView.setBackgroundResource(R.drawable.icontent);
 			returnButton.setImageResource(R.drawable.icreturn);
 		}
