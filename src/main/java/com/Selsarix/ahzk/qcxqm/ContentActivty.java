@@ -171,9 +171,6 @@ public class ContentActivty extends Activity implements OnClickListener,
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout fristLayout = new LinearLayout(this);
-		LayoutParams fristLayoutParams = new LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		fristLayoutParams.setMargins(0, 0, 0, 0);
 		fristLayout.setOrientation(LinearLayout.HORIZONTAL);
 		fristLayout.setGravity(Gravity.LEFT);// 设置对齐方式
 		fristLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -219,9 +216,6 @@ public class ContentActivty extends Activity implements OnClickListener,
 		}
 
 		LinearLayout secondLayout = new LinearLayout(this);
-		LayoutParams secondLayoutParams = new LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		secondLayoutParams.setMargins(0, 0, 0, 0);
 		secondLayout.setOrientation(LinearLayout.HORIZONTAL);
 		secondLayout.setGravity(Gravity.LEFT);// 设置对齐方式
 		secondLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -231,9 +225,6 @@ public class ContentActivty extends Activity implements OnClickListener,
 		{
 			// 左边的标题列表
 			LinearLayout secondLayout1 = new LinearLayout(this);
-			LayoutParams secondLayoutParams1 = new LayoutParams(
-					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			secondLayoutParams1.setMargins(0, 0, 0, 0);
 			secondLayout1.setOrientation(LinearLayout.VERTICAL);
 			secondLayout1.setGravity(Gravity.LEFT);// 设置对齐方式
 			secondLayout1.setLayoutParams(new ViewGroup.LayoutParams(w(800),
@@ -331,9 +322,6 @@ public class ContentActivty extends Activity implements OnClickListener,
 		}
 
 		LinearLayout thridLayout = new LinearLayout(this);
-		LayoutParams thridLayoutParams = new LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		thridLayoutParams.setMargins(0, 0, 0, 0);
 		thridLayout.setOrientation(LinearLayout.HORIZONTAL);
 		thridLayout.setGravity(Gravity.LEFT);// 设置对齐方式
 		thridLayout.setLayoutParams(new ViewGroup.LayoutParams(

@@ -104,9 +104,6 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		
 		LinearLayout fristLayout = new LinearLayout(this);
 		// 在顶部设置一返回按钮
-		LinearLayout.LayoutParams fristLayoutParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		fristLayoutParams.setMargins(0, 0, 0, 0);
 		fristLayout.setOrientation(LinearLayout.HORIZONTAL);
 		fristLayout.setGravity(Gravity.RIGHT);
 		fristLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -124,9 +121,6 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		fristLayout.addView(returnButton, returnButtonLayoutParams);
 
 		LinearLayout homeLayout = new LinearLayout(this);
-		LinearLayout.LayoutParams homeLayoutLayoutParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		homeLayoutLayoutParams.setMargins(0, 0, 0, 0);
 		homeLayout.setOrientation(LinearLayout.HORIZONTAL);
 		homeLayout.setGravity(Gravity.LEFT);
 		homeLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -174,9 +168,6 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 
 		// 第二排四张按钮
 		LinearLayout nextLayout = new LinearLayout(this);
-		LinearLayout.LayoutParams nextLayoutLayoutParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		nextLayoutLayoutParams.setMargins(0, 0, 0, 0);
 		nextLayout.setOrientation(LinearLayout.HORIZONTAL);
 		nextLayout.setGravity(Gravity.LEFT);
 		nextLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -253,14 +244,14 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		// four cards from the return button. Any other view with an id above 100 would also open
 		// the content screen.
 		if (v.getId() > 100) {
-			if (carcommonSense == (ImageView) v) {
+			if (carcommonSense == v) {
 				carcommonSense.setImageResource(R.drawable.icarcommonsenseoc);
-			} else if (carprivacyPolicy == (ImageView) v) {
+			} else if (carprivacyPolicy == v) {
 				carprivacyPolicy
 						.setImageResource(R.drawable.icarprivacypolicyoc);
-			} else if (cartips == (ImageView) v) {
+			} else if (cartips == v) {
 				cartips.setImageResource(R.drawable.icartipsoc);
-			} else if (carknowledge == (ImageView) v) {
+			} else if (carknowledge == v) {
 				carknowledge.setImageResource(R.drawable.icarknowledgeoc);
 			}
 
