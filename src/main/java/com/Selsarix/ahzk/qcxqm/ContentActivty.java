@@ -399,7 +399,7 @@ public class ContentActivty extends Activity implements OnClickListener,
 	}
 
 	// 读取XML文件中对应字段的值
-	private String read(String xml, String Label) {
+	private String read(String xml, String tag) {
 		String content = null;
 		try {
 			// 声明解析xml的工具
@@ -416,25 +416,25 @@ public class ContentActivty extends Activity implements OnClickListener,
 				in.close();
 			}
 			Element root = doc.getDocumentElement();
-			NodeList config = root.getChildNodes(); // 获取根节点的节点list
+			NodeList children = root.getChildNodes(); // 获取根节点的节点list
 
 			// Every call overwrites xmlLength with the number of child nodes under the root,
 			// counting whitespace text nodes as well as elements. The page count (xmlLength - 1) /
 			// 4 fits a file where each page is one lable element plus one content element, each
 			// preceded by whitespace, with one trailing whitespace node. A file with 4 pages then
 			// has 4 × 4 + 1 = 17 children, and (17 - 1) / 4 gives 4.
-			xmlLength = config.getLength();
+			xmlLength = children.getLength();
 
 			// 根据节点名称取得对应节点的值
-			NodeList n1 = doc.getElementsByTagName(Label);
+			NodeList nodes = doc.getElementsByTagName(tag);
 
 			Log.d("xmlLength", String.valueOf(xmlLength));
 
 			// Returns the trimmed text of the first element with this tag name. A missing tag, an
 			// empty element, a first child with no node value, a missing asset or a parse error
 			// ends in the catch, and null is returned.
-			Node classNode = n1.item(0).getFirstChild();
-			content = classNode.getNodeValue().trim();
+			Node textNode = nodes.item(0).getFirstChild();
+			content = textNode.getNodeValue().trim();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -460,22 +460,22 @@ public class ContentActivty extends Activity implements OnClickListener,
 	}
 
 	// 当焦点发生变化的时候，响应
-	public void onFocusChange(View arg0, boolean hasFocus) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// hasFocus is never read, so a view losing focus also repaints the others as if it had
 		// gained focus.
-		if (focusText == arg0) {
+		if (focusText == v) {
 			focusText.setTextColor(Color.RED);// 红色
 			lableText.setTextColor(Color.BLACK);
 
 			scrollView.setBackgroundResource(0);
 			returnButton.setImageResource(R.drawable.icreturn);
-		} else if (returnButton == arg0) {
+		} else if (returnButton == v) {
 			focusText.setTextColor(this.getResources().getColor(
 					R.color.focus_text));
 			lableText.setTextColor(Color.BLACK);
 			scrollView.setBackgroundColor(Color.TRANSPARENT);
 			returnButton.setImageResource(R.drawable.icreturnof);// 设置获得焦点时的图标
-		} else if (contentText == arg0) {
+		} else if (contentText == v) {
 			focusText.setTextColor(this.getResources().getColor(
 					R.color.focus_text));
 			lableText.setTextColor(Color.RED);// 红色

@@ -67,10 +67,10 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		
         // Starts the music service by its action; the return button and the back key stop it with
         // the same action.
-        Intent m = new Intent();
-        m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
-        m.setPackage(getPackageName());
-        startService(m);
+        Intent musicIntent = new Intent();
+        musicIntent.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+        musicIntent.setPackage(getPackageName());
+        startService(musicIntent);
 	}
 
 	/**
@@ -95,12 +95,12 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		width = dm.widthPixels;
 		height = dm.heightPixels;
-		LinearLayout homeLayou = new LinearLayout(this);
-		LinearLayout.LayoutParams homeLayouParams = new LinearLayout.LayoutParams(
+		LinearLayout mainLayout = new LinearLayout(this);
+		LinearLayout.LayoutParams mainLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		homeLayou.setLayoutParams(homeLayouParams);
-		homeLayou.setBackgroundResource(R.drawable.hbg);
-		homeLayou.setOrientation(LinearLayout.VERTICAL);
+		mainLayout.setLayoutParams(mainLayoutParams);
+		mainLayout.setBackgroundResource(R.drawable.hbg);
+		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		LinearLayout fristLayout = new LinearLayout(this);
 		// 在顶部设置一返回按钮
@@ -108,7 +108,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		fristLayout.setGravity(Gravity.RIGHT);
 		fristLayout.setLayoutParams(new ViewGroup.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, w(200)));
-		homeLayou.addView(fristLayout);
+		mainLayout.addView(fristLayout);
 		returnButton = new ImageView(this);
 		returnButton.setImageResource(R.drawable.ireturn);
 		LinearLayout.LayoutParams returnButtonLayoutParams = new LinearLayout.LayoutParams(
@@ -125,7 +125,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		homeLayout.setGravity(Gravity.LEFT);
 		homeLayout.setLayoutParams(new ViewGroup.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, w(500)));
-		homeLayou.addView(homeLayout);
+		mainLayout.addView(homeLayout);
 		// 四张图
 		// 安全常识
 		commonSense = new ImageView(this);
@@ -172,7 +172,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		nextLayout.setGravity(Gravity.LEFT);
 		nextLayout.setLayoutParams(new ViewGroup.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-		homeLayou.addView(nextLayout);
+		mainLayout.addView(nextLayout);
 
 		carcommonSense = getButton(this, R.drawable.icarcommonsense,
 				R.drawable.icarcommonsenseof, R.drawable.icarcommonsenseoc);
@@ -235,7 +235,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		carknowledge.setOnFocusChangeListener(HomeActivity.this);
 		nextLayout.addView(carknowledge, carknowledgeParams);
 
-		return homeLayou;
+		return mainLayout;
 	}
 
 	@Override
@@ -275,10 +275,10 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 			
 		    // Stopped with the same action used to start it in onCreate, so both calls must change
 		    // together.
-		    Intent m = new Intent();
-	        m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
-	        m.setPackage(getPackageName());
-	        stopService(m);
+		    Intent musicIntent = new Intent();
+	        musicIntent.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+	        musicIntent.setPackage(getPackageName());
+	        stopService(musicIntent);
 		}
 	}
 
@@ -358,10 +358,10 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 			startActivity(intent);
 			finish();
 
-		    Intent m = new Intent();
-	        m.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
-	        m.setPackage(getPackageName());
-	        stopService(m);
+		    Intent musicIntent = new Intent();
+	        musicIntent.setAction("com.Selsarix.ahzk.qcxqm.serivce.MUSIC_ACTION");
+	        musicIntent.setPackage(getPackageName());
+	        stopService(musicIntent);
 
 		}
 		return super.onKeyDown(keyCode, event);
