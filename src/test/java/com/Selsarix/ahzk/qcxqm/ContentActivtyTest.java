@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,7 +43,7 @@ public class ContentActivtyTest {
 
 	@Test
 	public void privacyPolicyShowsItsFirstPage() {
-		ContentActivty c = open(new Intent().putExtra("type", 102));
+		ContentActivty c = open(new Intent().putExtra("type", HomeActivity.PRIVACYPOLICY_ID));
 
 		assertEquals(PAGE_1, page(c));
 		assertTrue(c.contentText.getText().toString().startsWith("This app collects no"));
@@ -52,7 +53,7 @@ public class ContentActivtyTest {
 
 	@Test
 	public void downAndUpOnTheTitleTurnPagesAndWrap() {
-		ContentActivty c = open(new Intent().putExtra("type", 102));
+		ContentActivty c = open(new Intent().putExtra("type", HomeActivity.PRIVACYPOLICY_ID));
 
 		Tv.press(c, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals("Network use|Network use|Storage|Children|Changes|What we collect|2/5",
@@ -72,14 +73,14 @@ public class ContentActivtyTest {
 
 	@Test
 	public void rightMovesFocusToTheContentThenTheReturnButtonAndRecolours() {
-		ContentActivty c = open(new Intent().putExtra("type", 103));
+		ContentActivty c = open(new Intent().putExtra("type", HomeActivity.TIPS_ID));
 		int notFocused = c.getResources().getColor(R.color.focus_text);
-		assertEquals(0xFFFF0000, c.focusText.getCurrentTextColor());
+		assertEquals(Color.RED, c.focusText.getCurrentTextColor());
 
 		Tv.press(c, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals(c.contentText, c.getCurrentFocus());
 		assertEquals(notFocused, c.focusText.getCurrentTextColor());
-		assertEquals(0xFFFF0000, c.lableText.getCurrentTextColor());
+		assertEquals(Color.RED, c.lableText.getCurrentTextColor());
 		assertEquals(R.drawable.icontent,
 				shadowOf(c.scrollView.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.icreturn, Tv.image(c.returnButton));
@@ -87,15 +88,15 @@ public class ContentActivtyTest {
 		Tv.press(c, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals(c.returnButton, c.getCurrentFocus());
 		assertEquals(notFocused, c.focusText.getCurrentTextColor());
-		assertEquals(0xFF000000, c.lableText.getCurrentTextColor());
-		assertEquals(0, ((ColorDrawable) c.scrollView.getBackground()).getColor());
+		assertEquals(Color.BLACK, c.lableText.getCurrentTextColor());
+		assertEquals(Color.TRANSPARENT, ((ColorDrawable) c.scrollView.getBackground()).getColor());
 		assertEquals(R.drawable.icreturnof, Tv.image(c.returnButton));
 	}
 
 	@Test
 	public void returnButtonAndBackReopenHomeOnTheTopicsCard() {
 		for (int way = 0; way < 2; way++) {
-			ContentActivty c = open(new Intent().putExtra("type", 104));
+			ContentActivty c = open(new Intent().putExtra("type", HomeActivity.KNOWLEDGE_ID));
 			if (way == 0) {
 				c.returnButton.performClick();
 			} else {
@@ -104,7 +105,7 @@ public class ContentActivtyTest {
 
 			Intent home = shadowOf(c).getNextStartedActivity();
 			assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-			assertEquals(104, home.getIntExtra("returntype", 0));
+			assertEquals(HomeActivity.KNOWLEDGE_ID, home.getIntExtra("returntype", 0));
 			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
 					home.getFlags());
 			assertTrue(c.isFinishing());
@@ -121,7 +122,8 @@ public class ContentActivtyTest {
 			assertEquals(R.drawable.ccsbg, background(c));
 
 			Tv.press(c, KeyEvent.KEYCODE_BACK);
-			assertEquals(101, shadowOf(c).getNextStartedActivity().getIntExtra("returntype", 0));
+			assertEquals(HomeActivity.COMMONSENSE_ID,
+					shadowOf(c).getNextStartedActivity().getIntExtra("returntype", 0));
 		}
 	}
 }
